@@ -1,0 +1,6 @@
+// Fabric API stand-in: the main entrypoint of a mod.
+package net.fabricmc.api;
+
+public interface ModInitializer {
+    void onInitialize();
+}

@@ -1,0 +1,6 @@
+// Minecraft stand-in: SpawnReason (class_3730).
+package net.minecraft;
+
+public enum class_3730 {
+    field_16461
+}

@@ -1,0 +1,6 @@
+// Minecraft stand-in: DataComponentTypes (class_9334), the custom data component.
+package net.minecraft;
+
+public class class_9334 {
+    public static final class_9331<class_9279> field_49628 = new class_9331<>("custom_data");
+}
