@@ -20,7 +20,7 @@ public class FallDamageMixin {
      * Runs before the original fall handling. Returning a value through the callback cancels the
      * original, so no fall damage is dealt.
      */
-    @Inject(method = "handleFallDamage", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5747", at = @At("HEAD"), cancellable = true)
     private void cancelFallDamage(double fallDistance, float damageMultiplier, class_1282 damageSource, CallbackInfoReturnable<Boolean> cir) {
         class_1297 entity = (class_1297) (Object) this;
 

@@ -55,7 +55,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class LivingEntityMixin {
 
     // On-hit abilities of the mob stored in the sword
-    @Inject(method = "damage", at = @At("HEAD"))
+    @Inject(method = "method_64397", at = @At("HEAD"))
     private void onDamage(class_3218 world, class_1282 damageSource, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1309 self = (class_1309) (Object) this;
 
@@ -125,7 +125,7 @@ public class LivingEntityMixin {
     }
 
     // Killing a mob with the sword absorbs its ability
-    @Inject(method = "onDeath", at = @At("HEAD"))
+    @Inject(method = "method_6078", at = @At("HEAD"))
     private void onDeath(class_1282 damageSource, CallbackInfo ci) {
         class_1309 self = (class_1309) (Object) this;
 

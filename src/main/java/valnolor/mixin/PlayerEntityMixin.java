@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class PlayerEntityMixin {
 
     // All passive abilities based on the stored mob type
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_5773", at = @At("HEAD"))
     private void onPlayerTick(CallbackInfo ci) {
         class_1657 player = (class_1657) (Object) this;
         class_1799 mainHand = player.method_5998(class_1268.field_5808);

@@ -19,7 +19,7 @@ public class PowderSnowMixin {
      * Overrides the original result only in the matching case. Otherwise the original freeze check
      * runs.
      */
-    @Inject(method = "canFreeze", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_32316", at = @At("HEAD"), cancellable = true)
     private void preventFreezing(CallbackInfoReturnable<Boolean> cir) {
         class_1297 entity = (class_1297) (Object) this;
 

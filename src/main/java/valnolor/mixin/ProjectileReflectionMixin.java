@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_1676.class)
 public class ProjectileReflectionMixin {
 
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_5773", at = @At("HEAD"))
     private void reflectProjectiles(CallbackInfo ci) {
         class_1676 projectile = (class_1676) (Object) this;
 
