@@ -57,17 +57,13 @@ public final class Main {
 
             JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
             for (JsonElement name : entrypoints.getAsJsonArray("main")) {
-                ((ModInitializer) create(name)).onInitialize();
+                ((ModInitializer) create(name.getAsString())).onInitialize();
             }
             for (JsonElement name : entrypoints.getAsJsonArray("client")) {
-                ((ClientModInitializer) create(name)).onInitializeClient();
+                ((ClientModInitializer) create(name.getAsString())).onInitializeClient();
             }
         }
         return (UnaryOperator<String>) create("standin.console.Console");
-    }
-
-    private static Object create(JsonElement name) throws Exception {
-        return create(name.getAsString());
     }
 
     private static Object create(String name) throws Exception {
