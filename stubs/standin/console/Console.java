@@ -91,8 +91,7 @@ public class Console implements UnaryOperator<String> {
                 world.print("health " + before + " -> " + player.health);
             }
             case "freeze" -> world.print("can freeze: " + player.method_32316());
-            case "shoot" -> shoot(new class_243(Double.parseDouble(words[1]), Double.parseDouble(words[2]),
-                    Double.parseDouble(words[3])));
+            case "shoot" -> shoot(point(words, 1));
             case "status" -> status();
             default -> world.print("unknown command: " + words[0]);
         }
@@ -106,11 +105,15 @@ public class Console implements UnaryOperator<String> {
             return;
         }
         class_1309 mob = factory.apply(world);
-        mob.method_33574(words.length > 4
-                ? new class_243(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]))
-                : player.method_19538().method_1031(-Math.sin(Math.toRadians(player.yaw)) * 2.0, 0.0,
-                        Math.cos(Math.toRadians(player.yaw)) * 2.0));
+        mob.method_33574(words.length > 4 ? point(words, 2) : player.method_19538().method_1031(
+                -Math.sin(Math.toRadians(player.yaw)) * 2.0, 0.0, Math.cos(Math.toRadians(player.yaw)) * 2.0));
         world.method_8649(mob);
+    }
+
+    /** The point whose x, y and z are the three words from the one at first. */
+    private static class_243 point(String[] words, int first) {
+        return new class_243(Double.parseDouble(words[first]), Double.parseDouble(words[first + 1]),
+                Double.parseDouble(words[first + 2]));
     }
 
     /** Hits the nearest mob of that name with the main-hand item, that many times or until it dies. */
