@@ -76,7 +76,7 @@ public abstract class class_1937 {
         blocks.add(List.of(x, y, z));
     }
 
-    public boolean isSolid(class_243 point) {
+    private boolean isSolid(class_243 point) {
         return point.field_1351 < 0 || blocks.contains(List.of((int) Math.floor(point.field_1352),
                 (int) Math.floor(point.field_1351), (int) Math.floor(point.field_1350)));
     }
