@@ -1,6 +1,6 @@
-// Minecraft stand-in: Entity (class_1297), with position, rotation and velocity, and the three
-// methods the mod's mixins target: tick (method_5773), handleFallDamage (method_5747) and
-// canFreeze (method_32316).
+// Minecraft stand-in: Entity (class_1297), with position, rotation and velocity, the two methods
+// the mod's mixins target, tick (method_5773) and canFreeze (method_32316), and handleFallDamage
+// (method_5747), which living entities override.
 package net.minecraft;
 
 import java.util.UUID;
@@ -9,7 +9,7 @@ public abstract class class_1297 {
     private static int nextId = 1;
 
     public final String name;
-    public final int id = nextId++;
+    public int id = nextId++;
     public double x;
     public double y;
     public double z;
@@ -19,7 +19,7 @@ public abstract class class_1297 {
     public boolean sneaking;
     public boolean field_6037;
     private final class_1937 world;
-    private final UUID uuid = UUID.randomUUID();
+    public UUID uuid = UUID.randomUUID();
     private final float width;
     private final float height;
 
@@ -113,13 +113,9 @@ public abstract class class_1297 {
     public void method_5773() {
     }
 
-    /** A fall longer than 3 blocks hurts a living entity by one point a block beyond that. */
+    /** The entity's own part of a landing deals no damage: living entities override it for that. */
     public boolean method_5747(double fallDistance, float damageMultiplier, class_1282 damageSource) {
-        int damage = (int) Math.ceil((fallDistance - 3.0) * damageMultiplier);
-        if (damage <= 0 || !(this instanceof class_1309 living) || !(world instanceof class_3218 serverWorld)) {
-            return false;
-        }
-        return living.method_64397(serverWorld, damageSource, damage);
+        return false;
     }
 
     public boolean method_32316() {

@@ -1,5 +1,6 @@
 // Minecraft stand-in: LivingEntity (class_1309), with health, status effects and a main hand, and
-// the two methods the mod's mixin targets: damage (method_64397) and onDeath (method_6078).
+// the methods the mod's mixins target: damage (method_64397), onDeath (method_6078) and its own
+// handleFallDamage (method_5747), which deals the damage of a fall.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -53,6 +54,20 @@ public abstract class class_1309 extends class_1297 {
             world.entities.remove(this);
         }
         return true;
+    }
+
+    /**
+     * As in the game, the entity's own part of the landing runs first, and then a fall longer than
+     * 3 blocks hurts by one point a block beyond that.
+     */
+    @Override
+    public boolean method_5747(double fallDistance, float damageMultiplier, class_1282 damageSource) {
+        boolean handled = super.method_5747(fallDistance, damageMultiplier, damageSource);
+        int damage = (int) Math.ceil((fallDistance - 3.0) * damageMultiplier);
+        if (damage <= 0 || !(method_37908() instanceof class_3218 serverWorld)) {
+            return handled;
+        }
+        return method_64397(serverWorld, damageSource, damage);
     }
 
     public void method_6078(class_1282 source) {

@@ -17,6 +17,12 @@ public final class class_1799 {
         return item;
     }
 
+    public class_1799 method_7972() {
+        class_1799 copy = new class_1799(item);
+        copy.components.putAll(components);
+        return copy;
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T method_58695(class_9331<? extends T> type, T fallback) {
         return (T) components.getOrDefault(type, fallback);

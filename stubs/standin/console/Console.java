@@ -1,12 +1,17 @@
 // Stand-in for the game's client as a player plays it: one typed command a line, run on a server
-// world of the game stand-in, answered with what happened. It starts with the registered items
-// and the Combat tab.
+// world of the game stand-in, answered with what happened. As in single-player, a use runs first
+// on the client's own world and thread, and then on the server. It starts with the registered
+// items and the Combat tab.
 package standin.console;
 
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.function.UnaryOperator;
 
@@ -31,13 +36,25 @@ public class Console implements UnaryOperator<String> {
             Map.entry("wither_skeleton", class_1639::new), Map.entry("vindicator", class_1632::new),
             Map.entry("vex", class_1634::new), Map.entry("trader_llama", class_3986::new));
 
+    private static final ExecutorService CLIENT_THREAD = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "Client thread");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     private final StringBuilder out = new StringBuilder();
     private final class_3218 world = new class_3218();
     private final class_1657 player = new class_1657(world);
+    private final class_1937 clientWorld = new class_1937(true) { };
+    private final class_1657 clientPlayer = new class_1657(clientWorld);
 
     public Console() {
         world.output = line -> out.append(line).append('\n');
         world.entities.add(player);
+        clientWorld.output = line -> out.append("client: ").append(line).append('\n');
+        clientWorld.entities.add(clientPlayer);
+        clientPlayer.id = player.id;
+        clientPlayer.uuid = player.uuid;
         class_7923.field_41178.entries().forEach((id, item) -> world.print("registered item: " + id));
         world.print("Combat tab: " + ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).entries());
     }
@@ -72,11 +89,19 @@ public class Console implements UnaryOperator<String> {
                 player.pitch = Float.parseFloat(words[1]);
                 player.yaw = Float.parseFloat(words[2]);
             }
-            case "block" -> world.placeBlock(Integer.parseInt(words[1]), Integer.parseInt(words[2]),
-                    Integer.parseInt(words[3]));
+            case "block" -> {
+                int x = Integer.parseInt(words[1]), y = Integer.parseInt(words[2]), z = Integer.parseInt(words[3]);
+                world.placeBlock(x, y, z);
+                clientWorld.placeBlock(x, y, z);
+            }
             case "wait" -> Thread.sleep(Long.parseLong(words[1]));
             case "use" -> {
                 class_1792 item = player.mainHand.method_7909();
+                if (item != null) {
+                    syncClientPlayer();
+                    clientWorld.print("use: " + onClientThread(
+                            () -> item.method_7836(clientWorld, clientPlayer, class_1268.field_5808)));
+                }
                 world.print(item == null ? "nothing in the main hand"
                         : "use: " + item.method_7836(world, player, class_1268.field_5808));
             }
@@ -94,6 +119,23 @@ public class Console implements UnaryOperator<String> {
             case "shoot" -> shoot(point(words, 1));
             case "status" -> status();
             default -> world.print("unknown command: " + words[0]);
+        }
+    }
+
+    /** The client's copy of the player, as the server last sent it. */
+    private void syncClientPlayer() {
+        clientPlayer.method_33574(player.method_19538());
+        clientPlayer.pitch = player.pitch;
+        clientPlayer.yaw = player.yaw;
+        clientPlayer.sneaking = player.sneaking;
+        clientPlayer.mainHand = player.mainHand.method_7972();
+    }
+
+    private <T> T onClientThread(Callable<T> task) throws InterruptedException {
+        try {
+            return CLIENT_THREAD.submit(task).get();
+        } catch (ExecutionException e) {
+            throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
         }
     }
 

@@ -125,7 +125,8 @@ class MorphSwordTest {
 
     @Test
     void useNeedsSneakingAndAStoredPower() {
-        assertEquals("main hand: morph-sword-rb7hn7of:valnolor {} with glint\nuse: PASS\n", play("give", "use"));
+        assertEquals("main hand: morph-sword-rb7hn7of:valnolor {} with glint\nclient: use: PASS\nuse: PASS\n",
+                play("give", "use"));
         String printed = play("sneak on", "use");
         assertTrue(printed.contains("No ability absorbed! Kill a mob to gain their power."), printed);
         assertTrue(printed.endsWith("use: PASS\n"), printed);
@@ -135,7 +136,8 @@ class MorphSwordTest {
     void secondUseInsideTheCooldownIsRefused() {
         absorb("chicken");
         assertTrue(play("sneak on", "use").contains("spawned egg#"));
-        assertEquals("overlay: Chicken ability on cooldown!\nuse: PASS\n", play("use"));
+        assertEquals("client: overlay: Chicken ability on cooldown!\nclient: use: PASS\n"
+                + "overlay: Chicken ability on cooldown!\nuse: PASS\n", play("use"));
     }
 
     @Test

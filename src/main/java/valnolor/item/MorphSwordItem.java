@@ -43,16 +43,18 @@ import net.minecraft.class_9886;
 
 /**
  * Every ability runs from the use handler below and reads the string stored under "morph_ability"
- * in the stack's custom data. Cooldowns live in the static playerCooldowns map, keyed first by
- * player UUID and then by a cooldown key. They therefore follow the player across every stack of
- * this item, and each ability counts down on its own.
+ * in the stack's custom data. Cooldowns live in playerCooldowns, one map for each thread, keyed
+ * first by player UUID and then by a cooldown key. In single-player the client runs a use on its
+ * own thread before the integrated server runs it on another, so the two sides keep their own times
+ * and the client's stamp never refuses the server. Cooldowns follow the player across every stack
+ * of this item, and each ability counts down on its own.
  */
 public class MorphSwordItem extends class_1792 {
     private static final float BASE_DAMAGE = 3.0F;
     private static final float ATTACK_SPEED = -2.4F;
     
     // Cooldown tracking for abilities (prevent spam)
-    private static final Map<UUID, Map<String, Long>> playerCooldowns = new HashMap<>();
+    private static final ThreadLocal<Map<UUID, Map<String, Long>>> playerCooldowns = ThreadLocal.withInitial(HashMap::new);
     
     public MorphSwordItem(class_1792.class_1793 settings) {
         super(settings.method_66333(class_9886.field_52590, BASE_DAMAGE, ATTACK_SPEED));
@@ -545,10 +547,12 @@ public class MorphSwordItem extends class_1792 {
         
         // Deal damage to nearby entities in line of sight
         world.method_8390(class_1309.class, player.method_5829().method_1014(20.0), 
-            entity -> entity != player && entity.method_5858(player) <= 400.0)
+            entity -> entity != player && entity.method_5858(player) <= 400.0
+                && entity.method_5829().method_992(start, end).isPresent())
             .forEach(entity -> {
-                // Candidates come from the user's box grown by 20. The filter keeps those with
-                // method_5858 at most 400, which is 20 × 20, the same 20 used to grow the box.
+                // Candidates come from the user's box grown by 20. The filter keeps those whose
+                // box the beam from the eye to end passes through, with method_5858 at most 400,
+                // which is 20 × 20, the same 20 used to grow the box.
                 // Each candidate is hit only if hasLineOfSight clears from the user's eye to its
                 // eye position.
                 class_243 entityPos = entity.method_33571();
@@ -856,7 +860,7 @@ public class MorphSwordItem extends class_1792 {
     private boolean checkCooldown(UUID playerId, String ability, long cooldownMs) {
         // Looking up a player creates an empty inner map even for a plain check, so checking alone
         // adds an entry for that UUID.
-        Map<String, Long> cooldowns = playerCooldowns.computeIfAbsent(playerId, k -> new HashMap<>());
+        Map<String, Long> cooldowns = playerCooldowns.get().computeIfAbsent(playerId, k -> new HashMap<>());
         Long lastUse = cooldowns.get(ability);
         long currentTime = System.currentTimeMillis();
         
@@ -871,7 +875,7 @@ public class MorphSwordItem extends class_1792 {
      * never restarts the timer.
      */
     private void setCooldown(UUID playerId, String ability) {
-        Map<String, Long> cooldowns = playerCooldowns.computeIfAbsent(playerId, k -> new HashMap<>());
+        Map<String, Long> cooldowns = playerCooldowns.get().computeIfAbsent(playerId, k -> new HashMap<>());
         cooldowns.put(ability, System.currentTimeMillis());
     }
     

@@ -5,6 +5,7 @@ import valnolor.item.MorphSwordItem;
 import net.minecraft.class_1268;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
+import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 
@@ -13,12 +14,12 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-@Mixin(class_1297.class)
+@Mixin(class_1309.class)
 public class FallDamageMixin {
 
     /**
-     * Runs before the original fall handling. Returning a value through the callback cancels the
-     * original, so no fall damage is dealt.
+     * Runs before the living entity's fall handling, which deals the fall damage. Returning a value
+     * through the callback cancels it, so no fall damage is dealt.
      */
     @Inject(method = "method_5747", at = @At("HEAD"), cancellable = true)
     private void cancelFallDamage(double fallDistance, float damageMultiplier, class_1282 damageSource, CallbackInfoReturnable<Boolean> cir) {
