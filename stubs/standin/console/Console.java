@@ -97,13 +97,14 @@ public class Console implements UnaryOperator<String> {
             case "wait" -> Thread.sleep(Long.parseLong(words[1]));
             case "use" -> {
                 class_1792 item = player.mainHand.method_7909();
-                if (item != null) {
-                    syncClientPlayer();
-                    clientWorld.print("use: " + onClientThread(
-                            () -> item.method_7836(clientWorld, clientPlayer, class_1268.field_5808)));
+                if (item == null) {
+                    world.print("nothing in the main hand");
+                    return;
                 }
-                world.print(item == null ? "nothing in the main hand"
-                        : "use: " + item.method_7836(world, player, class_1268.field_5808));
+                syncClientPlayer();
+                clientWorld.print("use: " + onClientThread(
+                        () -> item.method_7836(clientWorld, clientPlayer, class_1268.field_5808)));
+                world.print("use: " + item.method_7836(world, player, class_1268.field_5808));
             }
             case "tick" -> {
                 for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) {
