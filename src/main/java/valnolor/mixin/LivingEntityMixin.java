@@ -76,7 +76,7 @@ public class LivingEntityMixin {
         if (player.method_37908().field_9236) return; // Client side
 
         switch (currentAbility) {
-            // 1. Bee - Stinger (10% chance to apply Poison)
+            // Bee - Stinger (10% chance to apply Poison)
             case "bee":
                 // Every hit rolls independently, so ten hits do not guarantee a proc. The chance
                 // of at least one proc in ten hits is about 65%.
@@ -85,7 +85,7 @@ public class LivingEntityMixin {
                 }
                 break;
 
-            // 2. Evoker - Fangs (10% chance to summon Evoker Fangs at target location)
+            // Evoker - Fangs (10% chance to summon Evoker Fangs at target location)
             case "evoker":
                 if (Math.random() < 0.1 && player.method_37908() instanceof class_3218 serverWorld) {
                     // Creation can return null, so the fangs are positioned and spawned only when
@@ -101,21 +101,21 @@ public class LivingEntityMixin {
                 }
                 break;
 
-            // 3. Elder Guardian - Mining Fatigue (10% chance to inflict Mining Fatigue I)
+            // Elder Guardian - Mining Fatigue (10% chance to inflict Mining Fatigue I)
             case "elder_guardian":
                 if (Math.random() < 0.1) {
                     target.method_6092(new class_1293(class_1294.field_5901, 100, 0)); // Mining Fatigue I for 5 sec
                 }
                 break;
 
-            // 4. Wither Skeleton - Wither Effect (10% chance)
+            // Wither Skeleton - Wither Effect (10% chance)
             case "wither_skeleton":
                 if (Math.random() < 0.1) {
                     target.method_6092(new class_1293(class_1294.field_5920, 60, 0)); // Wither for 3 seconds
                 }
                 break;
 
-            // 5. Husk - Hunger Effect (10% chance)
+            // Husk - Hunger Effect (10% chance)
             case "husk":
                 if (Math.random() < 0.1) {
                     target.method_6092(new class_1293(class_1294.field_5903, 100, 0)); // Hunger for 5 seconds

@@ -32,7 +32,7 @@ public class PlayerEntityMixin {
         if (ability == null || ability.isEmpty()) return;
 
         switch (ability) {
-            // 1. Chicken - Slow Falling (while sneaking)
+            // Chicken - Slow Falling (while sneaking)
             case "chicken":
                 if (player.method_5715()) { // Is sneaking
                     // Every passive effect lasts 2 ticks and is renewed every tick. It lapses
@@ -40,7 +40,7 @@ public class PlayerEntityMixin {
                     player.method_6092(new class_1293(class_1294.field_5906, 2, 0, true, false));
                 }
                 break;
-            // 4. Frog - Jump Boost III (while sneaking)
+            // Frog - Jump Boost III (while sneaking)
             case "frog":
                 if (player.method_5715()) {
                     // The amplifier is the level minus one, so 2 gives level III.
@@ -48,26 +48,26 @@ public class PlayerEntityMixin {
                 }
                 break;
 
-            // 5. Rabbit - Jump Boost II + Speed I
+            // Rabbit - Jump Boost II + Speed I
             case "rabbit":
                 player.method_6092(new class_1293(class_1294.field_5913, 2, 1, true, false));
                 player.method_6092(new class_1293(class_1294.field_5904, 2, 0, true, false));
                 break;
 
-            // 7. Slime - No fall damage (handled in FallDamageMixin)
+            // Slime - No fall damage (handled in FallDamageMixin)
             case "slime":
                 if (player.method_6032() <= 6.0f) { // 3 hearts or less
                 }
                 break;
 
-            // 8. Dolphin - Water Breathing + Dolphin's Grace
+            // Dolphin - Water Breathing + Dolphin's Grace
             case "dolphin":
                 // Ghast, dolphin and the other listed abilities also pick up extra effects in
                 // applyEnvironmentalResistances, which runs after this switch for every non-empty
                 // ability.
                 player.method_6092(new class_1293(class_1294.field_5900, 2, 0, true, false));
                 break;
-            // 9. Turtle - Resistance I + Slowness I (while sneaking)
+            // Turtle - Resistance I + Slowness I (while sneaking)
             case "turtle":
                 if (player.method_5715()) {
                     player.method_6092(new class_1293(class_1294.field_5907, 2, 0, true, false));
@@ -75,14 +75,14 @@ public class PlayerEntityMixin {
                 }
                 break;
 
-            // 10. Ghast - Levitation (while sneaking) + Fire Resistance
+            // Ghast - Levitation (while sneaking) + Fire Resistance
             case "ghast":
                 if (player.method_5715()) {
                     player.method_6092(new class_1293(class_1294.field_5902, 2, 0, true, false));
                 }
                 break;
 
-            // 11. Shulker - Resistance III + immobilizing Slowness (while sneaking)
+            // Shulker - Resistance III + immobilizing Slowness (while sneaking)
             case "shulker":
                 if (player.method_5715()) {
                     player.method_6092(new class_1293(class_1294.field_5907, 2, 2, true, false));
@@ -92,7 +92,7 @@ public class PlayerEntityMixin {
                 }
                 break;
 
-            // 12. Wandering Trader - Invisibility (while sneaking)
+            // Wandering Trader - Invisibility (while sneaking)
             case "wandering_trader":
                 if (player.method_5715()) {
                     player.method_6092(new class_1293(class_1294.field_5905, 2, 0, true, false));
