@@ -64,8 +64,6 @@ public class MorphSword implements ModInitializer {
 	) {
 		class_1792.class_1793 idSettings = settings.method_63686(key);
 		T item = factory.apply(idSettings);
-		// The cast is unchecked, and it holds because the object registered is the item the
-		// factory just returned.
-		return (T) class_2378.method_39197(class_7923.field_41178, key, item);
+		return class_2378.method_39197(class_7923.field_41178, key, item);
 	}
 }

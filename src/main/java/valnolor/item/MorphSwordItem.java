@@ -385,8 +385,8 @@ public class MorphSwordItem extends class_1792 {
             world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                 class_3417.field_14879, class_3419.field_15248, 1.0F, 1.0F);
             
-            if (world instanceof class_3218) {
-                ((class_3218) world).method_65096(class_2398.field_11214, 
+            if (world instanceof class_3218 sw) {
+                sw.method_65096(class_2398.field_11214, 
                     player.method_23317(), player.method_23318(), player.method_23321(), 20, 1, 1, 1, 0.1);
             }
         }
@@ -424,8 +424,7 @@ public class MorphSwordItem extends class_1792 {
      * spawn. This runs on class_3218 worlds only.
      */
     private void summonVexes(class_1937 world, class_1657 player) {
-        if (!world.field_9236 && world instanceof class_3218) {
-            class_3218 serverWorld = (class_3218) world;
+        if (!world.field_9236 && world instanceof class_3218 serverWorld) {
             for (int i = 0; i < 3; i++) {
                 class_1634 vex = class_1299.field_6059.method_5883(serverWorld, class_3730.field_16461);
                 if (vex != null) {
@@ -444,8 +443,7 @@ public class MorphSwordItem extends class_1792 {
     }
     
     private void summonZombies(class_1937 world, class_1657 player) {
-        if (!world.field_9236 && world instanceof class_3218) {
-            class_3218 serverWorld = (class_3218) world;
+        if (!world.field_9236 && world instanceof class_3218 serverWorld) {
             for (int i = 0; i < 3; i++) {
                 class_1642 zombie = class_1299.field_6051.method_5883(serverWorld, class_3730.field_16461);
                 if (zombie != null) {
@@ -692,8 +690,7 @@ public class MorphSwordItem extends class_1792 {
     }
     
     private void summonHusks(class_1937 world, class_1657 player) {
-        if (!world.field_9236 && world instanceof class_3218) {
-            class_3218 serverWorld = (class_3218) world;
+        if (!world.field_9236 && world instanceof class_3218 serverWorld) {
             for (int i = 0; i < 2; i++) {
                 class_1576 husk = class_1299.field_6071.method_5883(serverWorld, class_3730.field_16461);
                 if (husk != null) {
@@ -728,8 +725,7 @@ public class MorphSwordItem extends class_1792 {
     }
     
     private void summonTraderLlamas(class_1937 world, class_1657 player) {
-        if (!world.field_9236 && world instanceof class_3218) {
-            class_3218 serverWorld = (class_3218) world;
+        if (!world.field_9236 && world instanceof class_3218 serverWorld) {
             for (int i = 0; i < 2; i++) {
                 class_3986 llama = class_1299.field_17714.method_5883(serverWorld, class_3730.field_16461);
                 if (llama != null) {
@@ -751,9 +747,7 @@ public class MorphSwordItem extends class_1792 {
      * toward −X. Each is null-checked on its own, so one may spawn without the other.
      */
     private void summonIllagers(class_1937 world, class_1657 player) {
-        if (!world.field_9236 && world instanceof class_3218) {
-            class_3218 serverWorld = (class_3218) world;
-            
+        if (!world.field_9236 && world instanceof class_3218 serverWorld) {
             class_1604 pillager = class_1299.field_6105.method_5883(serverWorld, class_3730.field_16461);
             class_1632 vindicator = class_1299.field_6117.method_5883(serverWorld, class_3730.field_16461);
             
@@ -780,8 +774,7 @@ public class MorphSwordItem extends class_1792 {
     }
     
     private void summonDrowned(class_1937 world, class_1657 player) {
-        if (!world.field_9236 && world instanceof class_3218) {
-            class_3218 serverWorld = (class_3218) world;
+        if (!world.field_9236 && world instanceof class_3218 serverWorld) {
             for (int i = 0; i < 2; i++) {
                 class_1551 drowned = class_1299.field_6123.method_5883(serverWorld, class_3730.field_16461);
                 if (drowned != null) {
