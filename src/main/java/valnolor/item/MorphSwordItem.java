@@ -67,9 +67,8 @@ public class MorphSwordItem extends class_1792 {
     
     @Override
     public class_1799 method_7854() {
-        class_1799 stack = new class_1799(this);
         // Start with no ability
-        return stack;
+        return new class_1799(this);
     }
     
     @Override
@@ -638,8 +637,7 @@ public class MorphSwordItem extends class_1792 {
     
     private void shootGhastFireball(class_1937 world, class_1657 player) {
         if (!world.field_9236) {
-            class_243 direction = player.method_5720();
-            class_1677 fireball = new class_1677(world, player, direction);
+            class_1677 fireball = new class_1677(world, player, player.method_5720());
             fireball.method_33574(player.method_33571());
             world.method_8649(fireball);
             world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
